@@ -31,15 +31,15 @@ public class StreamMd5Computer {
 				// digest() also resets the instance, so calling finish() a second time would store
 				// the hash of no input.
 				byte[] md5sum = messageDigest.digest();
-				int high;
+				int value;
 				sb.setLength(0);
 				for (int i = 0; i < md5sum.length; i++) {
-					high = (md5sum[i] & 0xff);
+					value = (md5sum[i] & 0xff);
 					// Pad bytes below 0x10 so each byte gives two hex digits, e.g. 0x0a becomes
 					// "0a", keeping the result 32 characters.
-					if (high < 0x10)
+					if (value < 0x10)
 						sb.append('0');
-					sb.append(Integer.toHexString(high));
+					sb.append(Integer.toHexString(value));
 				}
 				digest = sb.toString();
 
