@@ -32,7 +32,6 @@ public class StreamMd5Computer {
 				// the hash of no input.
 				byte[] md5sum = messageDigest.digest();
 				int value;
-				sb.setLength(0);
 				for (int i = 0; i < md5sum.length; i++) {
 					value = (md5sum[i] & 0xff);
 					// Pad bytes below 0x10 so each byte gives two hex digits, e.g. 0x0a becomes
