@@ -34,19 +34,19 @@ public class WmlRedirect {
 
     public static String resolveWmlRedirect(String bodyAsString,
                                             HttpResponse response, String orgUrl) {
-        String baseUrl = "";
+        String redirectUrl = "";
         if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
             Header contentType = response.getFirstHeader(CONTENT_TYPE);
             // Substring match, so a charset parameter after the type still qualifies; non-200 or
             // non-WML responses return an empty string, meaning no redirect.
             if ((contentType != null) && (contentType.getValue().indexOf(WML_CONTENT_TYPE) > -1)) {
                 Log.d("getWmlRedirectURL", "wml content type");
-                baseUrl = parseRedirectUrl(bodyAsString);
+                redirectUrl = parseRedirectUrl(bodyAsString);
                 Log.d("getWmlRedirectURL", "wml redirect url:"
-                        + baseUrl);
+                        + redirectUrl);
             }
         }
-        return baseUrl;
+        return redirectUrl;
     }
 
 }
